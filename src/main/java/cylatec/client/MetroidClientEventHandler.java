@@ -2,6 +2,7 @@ package cylatec.client;
 
 import cpw.mods.fml.common.eventhandler.EventPriority;
 import cpw.mods.fml.common.eventhandler.SubscribeEvent;
+import cpw.mods.fml.common.gameevent.TickEvent;
 import cpw.mods.fml.relauncher.Side;
 import cpw.mods.fml.relauncher.SideOnly;
 
@@ -17,6 +18,7 @@ import java.io.IOException;
 import java.nio.FloatBuffer;
 import java.nio.IntBuffer;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -226,6 +228,46 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 
 	public static VisorType visormode;
 	public static VisorType prevvisormode;
+
+	/**
+	 * At the end of each client tick: advances the counters, checks the visor, and moves to the next visor that the
+	 * helmet allows at each press of the visor key. On a change of visor, the old visor's shaders leave the registry,
+	 * the new one's join, and echoKey starts again.
+	 */
+	@SubscribeEvent
+	public void onClientTick(TickEvent.ClientTickEvent event) {
+		if (event.phase == TickEvent.Phase.END) {
+			screwAttackRot = (screwAttackRot + 30) % 360;
+			boosterrot = (boosterrot + 5) % 360;
+			echoKey++;
+			checkVisorMode();
+			EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
+			ItemStack helmet = player == null ? null : player.func_82169_q(3);
+			while (ClientProxy.visorKey.func_151468_f()) {
+				if (helmet != null && helmet.func_77973_b() instanceof IMetroidArmor) {
+					do {
+						visormode = ClientProxy.visors[(Arrays.asList(ClientProxy.visors).indexOf(visormode) + 1) % ClientProxy.visors.length];
+					} while (!visormode.hasUpgrade(player, (IMetroidArmor) helmet.func_77973_b(), helmet));
+				}
+			}
+			if (visormode != prevvisormode) {
+				if (prevvisormode != null && prevvisormode.fragShader != null) {
+					ShaderRegistry.removeFragmentShader(prevvisormode.fragShader);
+				}
+				if (prevvisormode != null && prevvisormode.postProcessor != null) {
+					ShaderRegistry.removePostProcessor(prevvisormode.postProcessor);
+				}
+				if (visormode.fragShader != null) {
+					ShaderRegistry.addFragmentShader(visormode.fragShader);
+				}
+				if (visormode.postProcessor != null) {
+					ShaderRegistry.addPostProcessor(visormode.postProcessor);
+				}
+				prevvisormode = visormode;
+				echoKey = 0;
+			}
+		}
+	}
 
 	/**
 	 * The phazon icons must already be set, or getBuffer fails on null. onShadersStart calls this
@@ -1352,7 +1394,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		isBooster = mainShader.uniforms.get("isBooster");
 		isFrozen = mainShader.uniforms.get("isFrozen");
 		specialData = mainShader.uniforms.get("specialData");
-		GLSLHelper.uniform1f(mainShader.uniforms.get("boosterVal"), 0.5f * (MathHelper.func_76134_b((float) ((float) boosterrot + partial * 5f * Math.PI / 180d)) + 1));
+		GLSLHelper.uniform1f(mainShader.uniforms.get("boosterVal"), 0.5f * (MathHelper.func_76134_b((float) (((float) boosterrot + partial * 5f) * Math.PI / 180d)) + 1));
 		GLSLHelper.uniform1f(mainShader.uniforms.get("activeTicks"), (float) echoKey + partial);
 		GLSLHelper.uniform1f(mainShader.uniforms.get("dx"), 1.0f / Minecraft.func_71410_x().field_71443_c);
 		GLSLHelper.uniform1f(mainShader.uniforms.get("dy"), 1.0f / Minecraft.func_71410_x().field_71440_d);

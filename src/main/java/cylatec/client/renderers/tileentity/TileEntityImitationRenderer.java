@@ -1,0 +1,10 @@
+package cylatec.client.renderers.tileentity;
+
+import net.minecraft.client.renderer.RenderBlocks;
+
+/**
+ * Draws blocks as other blocks; its block renderer is shared.
+ */
+public class TileEntityImitationRenderer {
+	public static final RenderBlocks renderBlocks = new RenderBlocks();
+}

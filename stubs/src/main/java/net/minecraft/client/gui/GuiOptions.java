@@ -1,0 +1,5 @@
+// Stand-in for the game's Options screen.
+package net.minecraft.client.gui;
+
+public class GuiOptions extends GuiScreen {
+}
