@@ -52,6 +52,7 @@ public class Game {
 		mc.field_71466_p.drawn.clear();
 		mc.field_71446_o.bound.clear();
 		GLSLHelper.values.clear();
+		GLSLHelper.uploads.clear();
 		RenderGlobal.outlines.clear();
 		RenderManager.field_78727_a.drawn.clear();
 		return mc;

@@ -1,14 +1,16 @@
-// Stand-in for the shader mod's GLSLHelper. No GLSL program runs, so each upload is kept by location, and counted;
-// location -1 is ignored, as GL ignores it.
+// Stand-in for the shader mod's GLSLHelper. No GLSL program runs, so the uploads are recorded (location, value), and
+// the last value by location; location -1 is ignored, as GL ignores it.
 package extendedshaders.api;
 
 import java.nio.FloatBuffer;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 public class GLSLHelper {
 	public static final Map<Integer, Object> values = new HashMap<Integer, Object>();
-	public static int uploads;
+	public static final List<Object[]> uploads = new ArrayList<Object[]>();
 
 	public static void uniform1i(int location, int value) {
 		upload(location, value);
@@ -27,7 +29,7 @@ public class GLSLHelper {
 	private static void upload(int location, Object value) {
 		if (location != -1) {
 			values.put(location, value);
-			uploads++;
+			uploads.add(new Object[] { location, value });
 		}
 	}
 }
