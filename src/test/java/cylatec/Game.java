@@ -2,7 +2,7 @@ package cylatec;
 
 import extendedshaders.api.GLSLHelper;
 
-import java.nio.file.Files;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -28,7 +28,7 @@ public class Game {
 
 	static {
 		try {
-			mc = Main.start(Files.createTempDirectory("mc3").toFile());
+			mc = Main.start(new File("target/game"));
 		} catch (Exception e) {
 			throw new ExceptionInInitializerError(e);
 		}
