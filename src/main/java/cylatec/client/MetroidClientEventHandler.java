@@ -1125,7 +1125,8 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		if (ShaderRegistry.shadersActive) {
 			if (data.hyperType != HyperType.NONE) {
 				startShadersHypermode();
-			} else if (data.boost >= 100) {
+			}
+			if (data.boost >= 100) {
 				GLSLHelper.uniform1i(isBooster, 0);
 			}
 		}
@@ -1355,7 +1356,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			GL11.glDisable(2929);
 			GL11.glDisable(3553);
 			GL11.glColor4f(0F, 0F, 0F, 1F);
-			GL11.glMatrixMode(2983);
+			GL11.glMatrixMode(5889);
 			GL11.glPushMatrix();
 			GL11.glLoadIdentity();
 			GL11.glOrtho(0, 1, 1, 0, 0, 2);
@@ -1367,7 +1368,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			t.func_78374_a(-10D, -10, 1D, 0D, 1D);
 			t.func_78381_a();
 			GL11.glPopMatrix();
-			GL11.glMatrixMode(2982);
+			GL11.glMatrixMode(5888);
 			GL11.glDepthMask(true);
 			GL11.glEnable(2929);
 			GL11.glEnable(3553);

@@ -128,7 +128,9 @@ public class PlayerRenderTest {
 		MinecraftForge.EVENT_BUS.post(new ShaderEvent.Start());
 		GLSLHelper.uploads.clear();
 		MC3DataPlayer.get(mc.field_71439_g).hyperType = HyperType.NORMAL;
+		MC3DataPlayer.get(mc.field_71439_g).boost = 100;
 		render(mc.field_71439_g);
+		assertArrayEquals(new Object[] { 1, 0 }, uploads("isBooster").toArray());
 		List<Object> hypermode = uploads("hypermodeDisable");
 		assertEquals(1, hypermode.get(0));
 		assertEquals(0, hypermode.get(hypermode.size() - 1));

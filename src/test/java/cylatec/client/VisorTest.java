@@ -75,7 +75,9 @@ class VisorTest {
 		MetroidClientEventHandler.boosterrot = 90;
 		MetroidClientEventHandler.echoKey = 3;
 		MetroidClientEventHandler.partial = 0F;
+		GL11.glMatrixMode(GL11.GL_PROJECTION);
 		MinecraftForge.EVENT_BUS.post(new ShaderEvent.Start());
+		assertEquals(GL11.GL_MODELVIEW, GL11.glGetInteger(GL11.GL_MATRIX_MODE));
 		assertEquals(0.5F, (Float) uniform("boosterVal"), 1E-6F);
 		assertEquals(3F, uniform("activeTicks"));
 		assertEquals(1F / 854F, uniform("dx"));
