@@ -120,7 +120,10 @@ import net.minecraftforge.fluids.FluidRegistry;
 
 import org.lwjgl.BufferUtils;
 import org.lwjgl.opengl.GL11;
+import org.lwjgl.opengl.GL12;
+import org.lwjgl.opengl.GL13;
 import org.lwjgl.opengl.GL20;
+import org.lwjgl.opengl.GL30;
 import org.lwjgl.util.glu.GLU;
 
 @SideOnly(Side.CLIENT)
@@ -328,10 +331,10 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			ItemRope.mode = false;
 		}
 		if (visormode == ClientProxy.thermal) {
-			GL11.glDisable(2929);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
 			if (ShaderRegistry.shadersActive && OpenGlHelper.func_148822_b()) {
-				GL11.glEnable(3042);
-				GL11.glBlendFunc(1, 1);
+				GL11.glEnable(GL11.GL_BLEND);
+				GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
 				// physical blocks
 				GL11.glPushMatrix();
 				GL11.glTranslated(-posX, -posY, -posZ);
@@ -432,7 +435,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 				GL11.glPopMatrix();
 				// Restores standard alpha blending (770, 771) after the additive (1, 1) heat pass.
 				// Depth test stays off until the entities are drawn.
-				GL11.glBlendFunc(770, 771);
+				GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 
 			}
 			GLSLHelper.uniform1i(specialData, 1);
@@ -469,7 +472,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					}
 				}
 			}
-			GL11.glEnable(2929);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
 			if (ShaderRegistry.shadersActive) {
 				GLSLHelper.uniform1i(specialData, 0);
 			}
@@ -480,10 +483,10 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			}
 			// Cull face, depth test, 2D texture and lighting are off, so outlines draw untextured
 			// through terrain. All four are re-enabled below.
-			GL11.glDisable(2884);
-			GL11.glDisable(2929);
-			GL11.glDisable(3553);
-			GL11.glDisable(2896);
+			GL11.glDisable(GL11.GL_CULL_FACE);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
+			GL11.glDisable(GL11.GL_TEXTURE_2D);
+			GL11.glDisable(GL11.GL_LIGHTING);
 			for (int x = -20; x <= 20; x++) {
 				for (int y = -20; y <= 20; y++) {
 					for (int z = -20; z <= 20; z++) {
@@ -501,18 +504,18 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					}
 				}
 			}
-			GL11.glEnable(2884);
-			GL11.glEnable(2929);
-			GL11.glEnable(3553);
-			GL11.glEnable(2896);
+			GL11.glEnable(GL11.GL_CULL_FACE);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
+			GL11.glEnable(GL11.GL_TEXTURE_2D);
+			GL11.glEnable(GL11.GL_LIGHTING);
 			if (ShaderRegistry.shadersActive) {
 				GLSLHelper.uniform1i(specialData, 0);
 			}
 		} else if (visormode == ClientProxy.echo) {
-			GL11.glDisable(2884);
-			GL11.glDisable(2929);
-			GL11.glEnable(3042);
-			GL11.glDisable(2896);
+			GL11.glDisable(GL11.GL_CULL_FACE);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
+			GL11.glEnable(GL11.GL_BLEND);
+			GL11.glDisable(GL11.GL_LIGHTING);
 			GL11.glColor4f(1F, 1F, 1F, 1F);
 			// Finished sounds are collected and removed after the loop, because removing from
 			// sounds inside the for-each would throw ConcurrentModificationException.
@@ -559,15 +562,15 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 				GLSLHelper.uniform1i(specialData, 0);
 			}
 			sounds.removeAll(toRemove);
-			GL11.glEnable(2884);
-			GL11.glEnable(2929);
-			GL11.glDisable(3042);
-			GL11.glEnable(2896);
+			GL11.glEnable(GL11.GL_CULL_FACE);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
+			GL11.glDisable(GL11.GL_BLEND);
+			GL11.glEnable(GL11.GL_LIGHTING);
 		} else if (visormode == ClientProxy.command) {
-			GL11.glDisable(2896);
-			GL11.glDisable(2884);
-			GL11.glDisable(2929);
-			GL11.glEnable(3042);
+			GL11.glDisable(GL11.GL_LIGHTING);
+			GL11.glDisable(GL11.GL_CULL_FACE);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
+			GL11.glEnable(GL11.GL_BLEND);
 			GL11.glColor4f(1f, 1f, 1f, 1f);
 			// The landing marker sits at spawn coordinates 16 blocks out. If getDistantSpawnCoords
 			// gives null, nothing is drawn.
@@ -608,10 +611,10 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					}
 				}
 			}
-			GL11.glEnable(2884);
-			GL11.glEnable(2929);
-			GL11.glDisable(3042);
-			GL11.glEnable(2896);
+			GL11.glEnable(GL11.GL_CULL_FACE);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
+			GL11.glDisable(GL11.GL_BLEND);
+			GL11.glEnable(GL11.GL_LIGHTING);
 		}
 	}
 
@@ -641,12 +644,12 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			EntityRenderer renderer = Minecraft.func_71410_x().field_71460_t;
 			Minecraft mc = Minecraft.func_71410_x();
 			FontRenderer fontRenderer = mc.field_71466_p;
-			// 1048575 (0xFFFFF) pushes every attribute group, so the blend and depth-mask changes
+			// GL_ALL_ATTRIB_BITS pushes every attribute group, so the blend and depth-mask changes
 			// below are undone by the matching pop at the end.
-			GL11.glPushAttrib(1048575);
-			GL11.glEnable(3042);
+			GL11.glPushAttrib(GL11.GL_ALL_ATTRIB_BITS);
+			GL11.glEnable(GL11.GL_BLEND);
 			GL11.glDepthMask(false);
-			GL11.glBlendFunc(770, 771);
+			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 			if (visormode == ClientProxy.darkv) {
 				mc.field_71446_o.func_110577_a(darkVisorOverlay);
 				GL11.glColor4f(1.0F, 1.0F, 1.0F, 1.0F);
@@ -724,7 +727,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 
 					t.func_78381_a();
 				}
-				GL11.glDisable(3553);
+				GL11.glDisable(GL11.GL_TEXTURE_2D);
 				GL11.glColor4d(0.5D, 1D, 1D, ClientProxy.hudopa);
 				// Defaults to the health ratio. With Metroid armour in all four slots and positive
 				// suit energy, it becomes the fill of the current 100-point tank. For example, 250
@@ -766,11 +769,11 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 				t.func_78377_a(x1 - 1, 0.17d * heightf - 4, -190D);
 				t.func_78377_a(x1 - 2, 0.17d * heightf - 4, -190D);
 				t.func_78381_a();
-				GL11.glEnable(3553);
+				GL11.glEnable(GL11.GL_TEXTURE_2D);
 				// hudopa goes into the top byte. At 1.0 this gives 255 × 0x1000000, which wraps to
 				// a negative int, but the resulting bits 0xFF3F7FFF are the intended ARGB.
 				fontRenderer.func_78276_b(energyStr, (int) (0.35d * widthf), (int) (0.17d * heightf - 3D), ((int) (ClientProxy.hudopa * 255F)) * 0x1000000 + 0x3f7fff);
-				GL11.glDisable(3553);
+				GL11.glDisable(GL11.GL_TEXTURE_2D);
 				ItemStack chest = player.func_82169_q(2);
 				if (MetroidArmorHelper.isMetroidArmor(chest)) {
 					// Counts whole tanks plus the partly drained one. For example, 250 energy
@@ -784,10 +787,10 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					// replaces the boxes.
 					if (maxtanks > 20 || ClientProxy.maxenergy > 20) {
 						t.func_78382_b();
-						GL11.glEnable(3553);
+						GL11.glEnable(GL11.GL_TEXTURE_2D);
 						String str = Integer.toString(tanks) + "/" + Integer.toString(maxtanks);
 						fontRenderer.func_78276_b(str, (int) (0.5d * widthf - (fontRenderer.func_78256_a(str)) / 2), (int) (0.17d * heightf - 9D), ((int) (ClientProxy.hudopa * 255F)) * 0x1000000 + 0x3f7fff);
-						GL11.glDisable(3553);
+						GL11.glDisable(GL11.GL_TEXTURE_2D);
 						t.func_78381_a();
 					} else {
 						GL11.glColor4d(0.5D, 1D, 1D, ClientProxy.hudopa);
@@ -850,15 +853,15 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					t.func_78377_a(energy * widthf, 0.2D * heightf, -190D);
 					t.func_78381_a();
 					if (data.hyperType == HyperType.CORRUPT) {
-						GL11.glEnable(3553);
+						GL11.glEnable(GL11.GL_TEXTURE_2D);
 						String str = I18n.func_135052_a("msg.corrupt");
 						int color = 0xFF;
 						fontRenderer.func_78276_b(str, (int) (0.5d * widthf - (fontRenderer.func_78256_a(str)) / 2), (int) (0.215d * heightf - 3D), ((int) (ClientProxy.hudopa * 255F)) * 0x1000000 + 0xff0000);
-						GL11.glDisable(3553);
+						GL11.glDisable(GL11.GL_TEXTURE_2D);
 					}
 				}
 
-				GL11.glEnable(3553);
+				GL11.glEnable(GL11.GL_TEXTURE_2D);
 				if (ClientProxy.renderRadar && visormode == ClientProxy.combat) {
 					int r = ClientProxy.radarRconf;
 					int d = ClientProxy.radarDconf;
@@ -1019,20 +1022,20 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			// The frozen tint is drawn whether or not the HUD is shown.
 			if (data.frozen > 0) {
 				GL11.glColor4f(0.75f, 0.75f, 1f, 0.75f);
-				GL11.glDisable(3553);
+				GL11.glDisable(GL11.GL_TEXTURE_2D);
 				t.func_78382_b();
 				t.func_78374_a(0.0D, height, -190D, 0.0D, 1.0D);
 				t.func_78374_a(width, height, -190D, 1.0D, 1.0D);
 				t.func_78374_a(width, 0.0D, -190D, 1.0D, 0.0D);
 				t.func_78374_a(0.0D, 0.0D, -190D, 0.0D, 0.0D);
 				t.func_78381_a();
-				GL11.glEnable(3553);
+				GL11.glEnable(GL11.GL_TEXTURE_2D);
 				String str = I18n.func_135052_a("msg.frozen");
 				GL11.glColor4f(0f, 0f, 0f, 1f);
 				fontRenderer.func_78276_b(str, (width - fontRenderer.func_78256_a(str)) / 2, height / 4, -190);
 
 			}
-			GL11.glDisable(3042);
+			GL11.glDisable(GL11.GL_BLEND);
 			GL11.glDepthMask(true);
 			GL11.glPopAttrib();
 		}
@@ -1053,9 +1056,9 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			stopShadersHypermode();
 			stopped = false;
 			if (ShaderRegistry.shadersActive && visormode == ClientProxy.thermal && OpenGlHelper.func_148822_b()) {
-				GL11.glDisable(2929);
-				GL11.glEnable(3042);
-				GL11.glBlendFunc(1, 1);
+				GL11.glDisable(GL11.GL_DEPTH_TEST);
+				GL11.glEnable(GL11.GL_BLEND);
+				GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
 				MobThermals.lockBlending = true;
 			}
 		}
@@ -1223,7 +1226,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			double dx = (player.field_70169_q - obj.field_70169_q) + partial * ((player.field_70165_t - player.field_70169_q) - (obj.field_70165_t - obj.field_70169_q));
 			double dy = (player.field_70167_r - obj.field_70167_r) + partial * ((player.field_70163_u - player.field_70167_r) - (obj.field_70163_u - obj.field_70167_r));
 			double dz = (player.field_70166_s - obj.field_70166_s) + partial * ((player.field_70161_v - player.field_70166_s) - (obj.field_70161_v - obj.field_70166_s));
-			GL11.glEnable(3042);
+			GL11.glEnable(GL11.GL_BLEND);
 			GL11.glPushMatrix();
 			GL11.glRotatef(180, 0, 0, 1);
 			GL11.glScalef(-2f, -2f, 2f);
@@ -1346,17 +1349,17 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 	public void onShadersStart(ShaderEvent.Start event) {
 		if (OpenGlHelper.func_148822_b()) {
 			IntBuffer buf = BufferUtils.createIntBuffer(4);
-			buf.put(36065);
-			buf.put(36066);
-			buf.put(36067);
-			buf.put(36068);
+			buf.put(GL30.GL_COLOR_ATTACHMENT1);
+			buf.put(GL30.GL_COLOR_ATTACHMENT2);
+			buf.put(GL30.GL_COLOR_ATTACHMENT3);
+			buf.put(GL30.GL_COLOR_ATTACHMENT4);
 			buf.flip();
 			GL20.glDrawBuffers(buf);
 			GL11.glDepthMask(false);
-			GL11.glDisable(2929);
-			GL11.glDisable(3553);
+			GL11.glDisable(GL11.GL_DEPTH_TEST);
+			GL11.glDisable(GL11.GL_TEXTURE_2D);
 			GL11.glColor4f(0F, 0F, 0F, 1F);
-			GL11.glMatrixMode(5889);
+			GL11.glMatrixMode(GL11.GL_PROJECTION);
 			GL11.glPushMatrix();
 			GL11.glLoadIdentity();
 			GL11.glOrtho(0, 1, 1, 0, 0, 2);
@@ -1368,12 +1371,12 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			t.func_78374_a(-10D, -10, 1D, 0D, 1D);
 			t.func_78381_a();
 			GL11.glPopMatrix();
-			GL11.glMatrixMode(5888);
+			GL11.glMatrixMode(GL11.GL_MODELVIEW);
 			GL11.glDepthMask(true);
-			GL11.glEnable(2929);
-			GL11.glEnable(3553);
+			GL11.glEnable(GL11.GL_DEPTH_TEST);
+			GL11.glEnable(GL11.GL_TEXTURE_2D);
 			buf = BufferUtils.createIntBuffer(1);
-			buf.put(36064);
+			buf.put(GL30.GL_COLOR_ATTACHMENT0);
 			buf.flip();
 			GL20.glDrawBuffers(buf);
 			MetroidClientEventHandler.dumpErrors();
@@ -1409,19 +1412,19 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		// and onPostProcessorStop reset to attachment 0 only.
 		if (OpenGlHelper.func_148822_b()) {
 			IntBuffer buf = BufferUtils.createIntBuffer(5);
-			buf.put(36064);
-			buf.put(36065);
-			buf.put(36066);
-			buf.put(36067);
-			buf.put(36068);
+			buf.put(GL30.GL_COLOR_ATTACHMENT0);
+			buf.put(GL30.GL_COLOR_ATTACHMENT1);
+			buf.put(GL30.GL_COLOR_ATTACHMENT2);
+			buf.put(GL30.GL_COLOR_ATTACHMENT3);
+			buf.put(GL30.GL_COLOR_ATTACHMENT4);
 			buf.flip();
 			GL20.glDrawBuffers(buf);
 		}
 		// Binds the dark visor overlay on texture unit 2 (33986) and points the overlay sampler at
 		// 2. It then returns to unit 0 (33984) so later texture binds do not replace the overlay.
-		OpenGlHelper.func_77473_a(33986);
+		OpenGlHelper.func_77473_a(GL13.GL_TEXTURE2);
 		Minecraft.func_71410_x().field_71446_o.func_110577_a(darkVisorOverlay);
-		OpenGlHelper.func_77473_a(33984);
+		OpenGlHelper.func_77473_a(GL13.GL_TEXTURE0);
 		GLSLHelper.uniform1i(mainShader.uniforms.get("overlay"), 2);
 		initHypermodeVals();
 	}
@@ -1609,14 +1612,14 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		int[] pixelValues = new int[k];
 		// Alignment 1 avoids row padding. Pixels are read as GL_BGRA (32993) with reversed 8-8-8-8
 		// packing (33639), one int each.
-		GL11.glPixelStorei(3333, 1);
-		GL11.glPixelStorei(3317, 1);
+		GL11.glPixelStorei(GL11.GL_PACK_ALIGNMENT, 1);
+		GL11.glPixelStorei(GL11.GL_UNPACK_ALIGNMENT, 1);
 		pixelBuffer.clear();
-		GL11.glBindTexture(3553, tex);
-		GL11.glGetTexImage(3553, 0, 32993, 33639, pixelBuffer);
+		GL11.glBindTexture(GL11.GL_TEXTURE_2D, tex);
+		GL11.glGetTexImage(GL11.GL_TEXTURE_2D, 0, GL12.GL_BGRA, GL12.GL_UNSIGNED_INT_8_8_8_8_REV, pixelBuffer);
 		pixelBuffer.get(pixelValues);
 		TextureUtil.func_147953_a(pixelValues, w, h);
-		BufferedImage bufferedimage = new BufferedImage(framebuffer.field_147621_c, framebuffer.field_147618_d, 1);
+		BufferedImage bufferedimage = new BufferedImage(framebuffer.field_147621_c, framebuffer.field_147618_d, BufferedImage.TYPE_INT_RGB);
 		// Copies only the last field_147618_d rows, with a row stride of field_147622_a. For
 		// example, a 1024-row buffer with 1000 gives offset 24.
 		int offset = framebuffer.field_147620_b - framebuffer.field_147618_d;
@@ -1634,7 +1637,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		// Clears the hand-pass blending lock and returns drawing to attachment 0 (36064) only.
 		MobThermals.lockBlending = false;
 		IntBuffer buf = BufferUtils.createIntBuffer(1);
-		buf.put(36064);
+		buf.put(GL30.GL_COLOR_ATTACHMENT0);
 		buf.flip();
 		GL20.glDrawBuffers(buf);
 	}
@@ -1664,15 +1667,15 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			// Framebuffer textures 2 to 5 go to units 4 down to 1, matching samplers frame1 to
 			// frame4. Samplers the shader lacks are skipped. Unit 0 (33984) is selected again at
 			// the end, so the processor's own input binding is untouched.
-			OpenGlHelper.func_77473_a(33988);
-			GL11.glBindTexture(3553, tex4);
-			OpenGlHelper.func_77473_a(33987);
-			GL11.glBindTexture(3553, tex3);
-			OpenGlHelper.func_77473_a(33986);
-			GL11.glBindTexture(3553, tex2);
-			OpenGlHelper.func_77473_a(33985);
-			GL11.glBindTexture(3553, tex1);
-			OpenGlHelper.func_77473_a(33984);
+			OpenGlHelper.func_77473_a(GL13.GL_TEXTURE4);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, tex4);
+			OpenGlHelper.func_77473_a(GL13.GL_TEXTURE3);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, tex3);
+			OpenGlHelper.func_77473_a(GL13.GL_TEXTURE2);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, tex2);
+			OpenGlHelper.func_77473_a(GL13.GL_TEXTURE1);
+			GL11.glBindTexture(GL11.GL_TEXTURE_2D, tex1);
+			OpenGlHelper.func_77473_a(GL13.GL_TEXTURE0);
 			if (visormode == ClientProxy.thermal) {
 				// Blends world and surroundings heat. For example, world 0.2 and surroundings 0.5
 				// gives 0.2 + 0.8 × 0.5 = 0.6. Surroundings of 1 always give 1.
@@ -1685,7 +1688,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 	public void onPostProcessorStop(PostProcessorEvent.Stop event) {
 		if (event.processor == visormode.postProcessor) {
 			IntBuffer buf = BufferUtils.createIntBuffer(1);
-			buf.put(36064);
+			buf.put(GL30.GL_COLOR_ATTACHMENT0);
 			buf.flip();
 			GL20.glDrawBuffers(buf);
 		}

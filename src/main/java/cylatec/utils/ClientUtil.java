@@ -20,7 +20,7 @@ public class ClientUtil {
 	 */
 	public static void renderRope(double x, double y, double z, double dx, double dy, double dz, double slack) {
 		Tessellator t = Tessellator.field_78398_a;
-		GL11.glDisable(3553);
+		GL11.glDisable(GL11.GL_TEXTURE_2D);
 		t.func_78382_b();
 		for (int i = 0; i < 16; i++) {
 			double a = i / 16D;
@@ -33,6 +33,6 @@ public class ClientUtil {
 			t.func_78377_a(x + dx * a, y + dy * a - sagA + 0.05D, z + dz * a);
 		}
 		t.func_78381_a();
-		GL11.glEnable(3553);
+		GL11.glEnable(GL11.GL_TEXTURE_2D);
 	}
 }

@@ -26,15 +26,15 @@ public class MobThermals {
 	public static void drawEntity(Entity entity, double viewX, double viewY, double viewZ, float partial) {
 		GLSLHelper.uniform1f(MetroidClientEventHandler.temperatureObject, entity instanceof EntityLivingBase ? 0.8F : 0.3F);
 		if (!lockBlending) {
-			GL11.glEnable(3042);
-			GL11.glBlendFunc(1, 1);
+			GL11.glEnable(GL11.GL_BLEND);
+			GL11.glBlendFunc(GL11.GL_ONE, GL11.GL_ONE);
 		}
 		double x = entity.field_70142_S + (entity.field_70165_t - entity.field_70142_S) * partial - viewX;
 		double y = entity.field_70137_T + (entity.field_70163_u - entity.field_70137_T) * partial - viewY;
 		double z = entity.field_70136_U + (entity.field_70161_v - entity.field_70136_U) * partial - viewZ;
 		RenderManager.field_78727_a.func_147940_a(entity, x, y, z, entity.field_70177_z, partial);
 		if (!lockBlending) {
-			GL11.glBlendFunc(770, 771);
+			GL11.glBlendFunc(GL11.GL_SRC_ALPHA, GL11.GL_ONE_MINUS_SRC_ALPHA);
 		}
 	}
 }
