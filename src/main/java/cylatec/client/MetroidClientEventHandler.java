@@ -75,7 +75,6 @@ import net.minecraft.client.gui.ScaledResolution;
 import net.minecraft.client.model.ModelBase;
 import net.minecraft.client.model.ModelBiped;
 import net.minecraft.client.model.ModelRenderer;
-import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.OpenGlHelper;
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.client.renderer.Tessellator;
@@ -390,9 +389,9 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 										// the block's offset, and only the largest result in the
 										// frame is kept.
 										if (temp > 0.5d) {
-											temp = ((float) temp - 0.5f) * (3f - MathHelper.func_76133_a(blockX * blockX + blockY * blockY + blockZ * blockZ));
+											temp = (temp - 0.5f) * (3f - MathHelper.func_76133_a(blockX * blockX + blockY * blockY + blockZ * blockZ));
 											if (temp > temperatureSurroundings) {
-												temperatureSurroundings = (float) temp;
+												temperatureSurroundings = temp;
 											}
 										}
 										TileEntityImitationRenderer.renderBlocks.field_147845_a = world;
@@ -412,9 +411,9 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 											tessellator.func_78382_b();
 											GLSLHelper.uniform1f(temperatureObject, temp);
 											if (temp > 0.5d) {
-												temp = ((float) temp - 0.5f) * (3f - MathHelper.func_76133_a(blockX * blockX + blockY * blockY + blockZ * blockZ));
+												temp = (temp - 0.5f) * (3f - MathHelper.func_76133_a(blockX * blockX + blockY * blockY + blockZ * blockZ));
 												if (temp > temperatureSurroundings) {
-													temperatureSurroundings = (float) temp;
+													temperatureSurroundings = temp;
 												}
 											}
 											// Fluids render through the shared thermalAccess with
@@ -443,15 +442,14 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			// so its own body is not drawn as a heat source.
 			final List<Entity> list = (List<Entity>) world.func_72872_a(Entity.class, AxisAlignedBB.func_72330_a(posX - 48D, posY - 48D, posZ - 48D, posX + 48D, posY + 48D, posZ + 48D));
 			list.remove(mc.field_71439_g);
-			EntityLivingBase entitylivingbase = mc.field_71451_h;
-			double viewX = entitylivingbase.field_70142_S + (entitylivingbase.field_70165_t - entitylivingbase.field_70142_S) * event.partialTicks;
-			double viewY = entitylivingbase.field_70137_T + (entitylivingbase.field_70163_u - entitylivingbase.field_70137_T) * event.partialTicks;
-			double viewZ = entitylivingbase.field_70136_U + (entitylivingbase.field_70161_v - entitylivingbase.field_70136_U) * event.partialTicks;
+			double viewX = renderViewEntity.field_70142_S + (renderViewEntity.field_70165_t - renderViewEntity.field_70142_S) * event.partialTicks;
+			double viewY = renderViewEntity.field_70137_T + (renderViewEntity.field_70163_u - renderViewEntity.field_70137_T) * event.partialTicks;
+			double viewZ = renderViewEntity.field_70136_U + (renderViewEntity.field_70161_v - renderViewEntity.field_70136_U) * event.partialTicks;
 			Frustrum frustrum = new Frustrum();
 			frustrum.func_78547_a(viewX, viewY, viewZ);
 			mc.field_71438_f.func_72729_a(frustrum, event.partialTicks);
 			for (int i = 0; i < list.size(); ++i) {
-				final Entity entity = (Entity) list.get(i);
+				final Entity entity = list.get(i);
 				// Visibility test per entity: it must pass the range check and then either carry
 				// the ignore-frustum flag, sit inside the frustum, or be ridden by the local
 				// player. A leashed entity that is off-screen still counts if its holder is inside
@@ -641,7 +639,6 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			int height = scale.func_78328_b();
 			final Tessellator t = Tessellator.field_78398_a;
 			MC3DataPlayer data = MC3DataPlayer.get(player);
-			EntityRenderer renderer = Minecraft.func_71410_x().field_71460_t;
 			Minecraft mc = Minecraft.func_71410_x();
 			FontRenderer fontRenderer = mc.field_71466_p;
 			// GL_ALL_ATTRIB_BITS pushes every attribute group, so the blend and depth-mask changes
@@ -679,8 +676,6 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 						GL11.glTranslatef(0F, (height - heightf) / 2F, 0F);
 					}
 				}
-				ItemStack itemStack = player.func_82169_q(3);
-				IMetroidArmor item = (IMetroidArmor) itemStack.func_77973_b();
 				GL11.glColor4d(1, 1, 1, 1);
 				mc.field_71446_o.func_110577_a(hudtexture);
 				t.func_78382_b();
@@ -855,7 +850,6 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					if (data.hyperType == HyperType.CORRUPT) {
 						GL11.glEnable(GL11.GL_TEXTURE_2D);
 						String str = I18n.func_135052_a("msg.corrupt");
-						int color = 0xFF;
 						fontRenderer.func_78276_b(str, (int) (0.5d * widthf - (fontRenderer.func_78256_a(str)) / 2), (int) (0.215d * heightf - 3D), ((int) (ClientProxy.hudopa * 255F)) * 0x1000000 + 0xff0000);
 						GL11.glDisable(GL11.GL_TEXTURE_2D);
 					}
@@ -919,15 +913,12 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 					}
 				}
 				GL11.glColor4d(1, 1, 1, ClientProxy.hudopa);
-				ItemStack beam = null;
-				int i;
 				// Every slot is scanned. Each missile-upgraded item draws at the same spot, so the
 				// last matching slot's count ends up on top.
-				for (i = 0; i < player.field_71071_by.func_70302_i_(); ++i) {
+				for (int i = 0; i < player.field_71071_by.func_70302_i_(); ++i) {
 					ItemStack tmpstack = player.field_71071_by.func_70301_a(i);
 					if (tmpstack != null && tmpstack.func_77973_b() instanceof IItemUpgradable) {
 						if (((IItemUpgradable) tmpstack.func_77973_b()).hasUpgrade(tmpstack, "missile")) {
-							beam = tmpstack;
 							String str = Integer.toString(Beam.getMissiles(tmpstack)) + "/" + Integer.toString(Beam.getMaxMissiles(tmpstack));
 							int w = (int) (widthf * 31f / 35f);
 							int h = (int) (heightf * 20f / 131f);
@@ -1166,7 +1157,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		final EntityPlayer player = event.entityPlayer;
 		final MC3DataPlayer data = MC3DataPlayer.get(player);
 		final AbstractClientPlayer clientplayer = player instanceof AbstractClientPlayer ? (AbstractClientPlayer) player : null;
-		final Float partial = event.partialRenderTick;
+		final float partial = event.partialRenderTick;
 		final ResourceLocation tex = UUIDToTagLocation.getTextureForPlayer(player);
 		// The tag is drawn only when a texture exists, the player passes the first check, and
 		// either it is not a client player or the two client-player checks allow it.
@@ -1179,7 +1170,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			double deltaY = player.field_71096_bN + (player.field_71095_bQ - player.field_71096_bN) * partial - (player.field_70167_r + (player.field_70163_u - player.field_70167_r) * partial);
 			double deltaZ = player.field_71097_bO + (player.field_71085_bR - player.field_71097_bO) * partial - (player.field_70166_s + (player.field_70161_v - player.field_70166_s) * partial);
 
-			final Float bodyYaw = player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * partial;
+			final float bodyYaw = player.field_70760_ar + (player.field_70761_aq - player.field_70760_ar) * partial;
 			double yawSin = MathHelper.func_76126_a((bodyYaw) * (float) Math.PI / 180.0F);
 			double yawCos = -MathHelper.func_76134_b((bodyYaw) * (float) Math.PI / 180.0F);
 			float moveDirection = (float) deltaY * 10.0F;
@@ -1274,7 +1265,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		}
 		final IMetroidArmor item = (IMetroidArmor) stack.func_77973_b();
 		list.add(EnumChatFormatting.GOLD + I18n.func_135052_a("lore.mc3.upgrades"));
-		Boolean flag = true;
+		boolean flag = true;
 		if (item.hasUpgrade(stack, "nightvision")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.night"));
 			flag = false;
@@ -1398,8 +1389,8 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		isBooster = mainShader.uniforms.get("isBooster");
 		isFrozen = mainShader.uniforms.get("isFrozen");
 		specialData = mainShader.uniforms.get("specialData");
-		GLSLHelper.uniform1f(mainShader.uniforms.get("boosterVal"), 0.5f * (MathHelper.func_76134_b((float) (((float) boosterrot + partial * 5f) * Math.PI / 180d)) + 1));
-		GLSLHelper.uniform1f(mainShader.uniforms.get("activeTicks"), (float) echoKey + partial);
+		GLSLHelper.uniform1f(mainShader.uniforms.get("boosterVal"), 0.5f * (MathHelper.func_76134_b((float) ((boosterrot + partial * 5f) * Math.PI / 180d)) + 1));
+		GLSLHelper.uniform1f(mainShader.uniforms.get("activeTicks"), echoKey + partial);
 		GLSLHelper.uniform1f(mainShader.uniforms.get("dx"), 1.0f / Minecraft.func_71410_x().field_71443_c);
 		GLSLHelper.uniform1f(mainShader.uniforms.get("dy"), 1.0f / Minecraft.func_71410_x().field_71440_d);
 		if (MC3DataPlayer.get(Minecraft.func_71410_x().field_71439_g).hyperType != HyperType.NONE) {

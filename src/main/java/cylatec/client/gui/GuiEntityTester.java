@@ -254,7 +254,7 @@ public class GuiEntityTester extends GuiScreen {
 				if (mb == 0 && scrollSize > 0) {
 					// Maps the cursor to a 0 to 1 fraction along the track, which is the height
 					// below the list top minus the thumb, with the thumb centred on the cursor.
-					float sA = ((float) my - (float) sH * 0.5F - 40F) / ((float) (this.field_146295_m - 40 - sH));
+					float sA = (my - sH * 0.5F - 40F) / (this.field_146295_m - 40 - sH);
 					
 					if (sA < 0F) {
 						sA = 0F;
@@ -262,7 +262,7 @@ public class GuiEntityTester extends GuiScreen {
 						sA = 1F;
 					}
 					
-					this.scroll = (int) ((float) this.scrollSize * sA);
+					this.scroll = (int) (this.scrollSize * sA);
 					scrolling = true;
 				}
 			} else if (mb == 0) {
@@ -293,7 +293,7 @@ public class GuiEntityTester extends GuiScreen {
 	@Override
 	protected void func_146273_a(int mx, int my, int mb, long time) {
 		if (mb == 0 && scrolling && this.scrollSize > 0) {
-			float sA = ((float) my - (float) sH * 0.5F - 40F) / ((float) (this.field_146295_m - 40 - sH));
+			float sA = (my - sH * 0.5F - 40F) / (this.field_146295_m - 40 - sH);
 			
 			if (sA < 0F) {
 				sA = 0F;
@@ -301,7 +301,7 @@ public class GuiEntityTester extends GuiScreen {
 				sA = 1F;
 			}
 			
-			this.scroll = (int) ((float) this.scrollSize * sA);
+			this.scroll = (int) (this.scrollSize * sA);
 			scrolling = true;
 		}
 	}
@@ -443,7 +443,7 @@ public class GuiEntityTester extends GuiScreen {
 				// Cancel.
 				Main.network.sendToServer(new MetroidEntityTesterSetPacket(this));
 			case 201:
-				this.field_146297_k.func_147108_a((GuiScreen) null);
+				this.field_146297_k.func_147108_a(null);
 				this.field_146297_k.func_71381_h();
 				break;
 			case 300:
@@ -512,16 +512,15 @@ public class GuiEntityTester extends GuiScreen {
 		this.func_73734_a(this.field_146294_l - 9, 41, this.field_146294_l - 1, this.field_146295_m - 1, 0xFF404040);
 		
 		if (this.scrollSize > 0) {
-			float sA = ((float) this.scroll) / ((float) this.scrollSize);
 			// Thumb top moves over height - 40 - sH pixels as scroll goes from 0 to scrollSize.
-			int sStart = 40 + MathHelper.func_76141_d((float) this.scroll * (float) (this.field_146295_m - 40 - this.sH) / ((float) this.scrollSize));
+			int sStart = 40 + MathHelper.func_76141_d((float) this.scroll * (this.field_146295_m - 40 - this.sH) / this.scrollSize);
 			
 			this.func_73734_a(this.field_146294_l - 10, sStart, this.field_146294_l, sStart + sH, 0xFF7F7F7F);
 			this.func_73734_a(this.field_146294_l - 9, sStart + 1, this.field_146294_l - 1, sStart + sH - 1, 0xFFFFFFFF);
 		}
 		
 		//Selection buttons
-		int start = MathHelper.func_76141_d((float) scroll * 0.05F);
+		int start = MathHelper.func_76141_d(scroll * 0.05F);
 		int dy = 40 + 20 * start - scroll;
 		
 		int w = this.field_146294_l - 209;

@@ -21,7 +21,6 @@ import net.minecraft.client.entity.AbstractClientPlayer;
 import net.minecraft.client.gui.FontRenderer;
 import net.minecraft.client.gui.GuiScreen;
 import net.minecraft.client.gui.ScaledResolution;
-import net.minecraft.client.renderer.EntityRenderer;
 import net.minecraft.client.renderer.RenderGlobal;
 import net.minecraft.client.renderer.entity.RenderManager;
 import net.minecraft.client.renderer.texture.TextureManager;
@@ -61,7 +60,6 @@ public class Minecraft {
 	public final TextureManager field_71446_o = new TextureManager();
 	public final FontRenderer field_71466_p = new FontRenderer();
 	public final RenderGlobal field_71438_f = new RenderGlobal();
-	public final EntityRenderer field_71460_t = new EntityRenderer();
 	private final SoundHandler soundHandler = new SoundHandler();
 	private final SimpleReloadableResourceManager resourceManager = new SimpleReloadableResourceManager();
 	private final Framebuffer framebuffer;
