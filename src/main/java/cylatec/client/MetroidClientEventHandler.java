@@ -454,17 +454,17 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 				// the ignore-frustum flag, sit inside the frustum, or be ridden by the local
 				// player. A leashed entity that is off-screen still counts if its holder is inside
 				// the frustum.
-				boolean flag = entity.func_145770_h(viewX, viewY, viewZ) && (entity.field_70158_ak || frustrum.func_78546_a(entity.field_70121_D) || entity.field_70153_n == mc.field_71439_g);
-				if (!flag && entity instanceof EntityLiving) {
+				boolean visible = entity.func_145770_h(viewX, viewY, viewZ) && (entity.field_70158_ak || frustrum.func_78546_a(entity.field_70121_D) || entity.field_70153_n == mc.field_71439_g);
+				if (!visible && entity instanceof EntityLiving) {
 					EntityLiving entityliving = (EntityLiving) entity;
 					if (entityliving.func_110167_bD() && entityliving.func_110166_bE() != null) {
-						Entity entity1 = entityliving.func_110166_bE();
-						flag = frustrum.func_78546_a(entity1.field_70121_D);
+						Entity leashHolder = entityliving.func_110166_bE();
+						visible = frustrum.func_78546_a(leashHolder.field_70121_D);
 					}
 				}
 				// The view entity itself is drawn only when the third-person setting is non-zero
 				// or its own extra check holds.
-				if (flag && (entity != mc.field_71451_h || mc.field_71474_y.field_74320_O != 0 || mc.field_71451_h.func_70608_bn())) {
+				if (visible && (entity != mc.field_71451_h || mc.field_71474_y.field_74320_O != 0 || mc.field_71451_h.func_70608_bn())) {
 					if (world.func_72899_e(MathHelper.func_76128_c(entity.field_70165_t), 0, MathHelper.func_76128_c(entity.field_70161_v))) {
 						MobThermals.drawEntity(entity, posX, posY, posZ, event.partialTicks);
 					}
@@ -730,9 +730,9 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 				double energy = player.func_110143_aJ() / player.func_110138_aP();
 				if (MetroidArmorHelper.isMetroidArmor(player.func_82169_q(0)) && MetroidArmorHelper.isMetroidArmor(player.func_82169_q(1)) && MetroidArmorHelper.isMetroidArmor(player.func_82169_q(2)) && MetroidArmorHelper.isMetroidArmor(player.func_82169_q(3))) {
 					ItemStack chest = player.func_82169_q(2);
-					float energy2 = MetroidArmorHelper.getEnergy(chest);
-					if (energy2 > 0) {
-						energy = (energy2) / (100F) - ((int) (energy2 / 100F));
+					float suitEnergy = MetroidArmorHelper.getEnergy(chest);
+					if (suitEnergy > 0) {
+						energy = (suitEnergy) / (100F) - ((int) (suitEnergy / 100F));
 						if (energy == 0) {
 							energy = 1;
 						}
@@ -928,7 +928,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 				}
 				GL11.glColor4d(1, 1, 1, ClientProxy.hudopa);
 				final ItemStack stack = player.func_70694_bm();
-				boolean flag = true;
+				boolean noBeam = true;
 				if (stack != null && stack.func_77973_b() == MC3Items.beam) {
 					if (Beam.getHyper(stack) || Beam.getPhazon(stack)) {
 						Minecraft.func_71410_x().field_71446_o.func_110577_a(hyperbeam);
@@ -957,9 +957,9 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 
 						t.func_78381_a();
 					}
-					flag = false;
+					noBeam = false;
 				}
-				if (flag) {
+				if (noBeam) {
 					Minecraft.func_71410_x().field_71446_o.func_110577_a(blankbeam);
 					t.func_78382_b();
 					t.func_78374_a(0.801D * widthf, 0.894D * heightf, -190D, 0.0D, 1.0D);
@@ -1209,14 +1209,14 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 			GL11.glPopMatrix();
 		}
 		if (data.screw) {
-			EntityPlayer obj = Minecraft.func_71410_x().field_71439_g;
-			if (player == obj && Minecraft.func_71410_x().field_71474_y.field_74320_O == 0) {
+			EntityPlayer localPlayer = Minecraft.func_71410_x().field_71439_g;
+			if (player == localPlayer && Minecraft.func_71410_x().field_71474_y.field_74320_O == 0) {
 				// Returning here also skips the hypermode re-enable at the end of this method.
 				return;
 			}
-			double dx = (player.field_70169_q - obj.field_70169_q) + partial * ((player.field_70165_t - player.field_70169_q) - (obj.field_70165_t - obj.field_70169_q));
-			double dy = (player.field_70167_r - obj.field_70167_r) + partial * ((player.field_70163_u - player.field_70167_r) - (obj.field_70163_u - obj.field_70167_r));
-			double dz = (player.field_70166_s - obj.field_70166_s) + partial * ((player.field_70161_v - player.field_70166_s) - (obj.field_70161_v - obj.field_70166_s));
+			double dx = (player.field_70169_q - localPlayer.field_70169_q) + partial * ((player.field_70165_t - player.field_70169_q) - (localPlayer.field_70165_t - localPlayer.field_70169_q));
+			double dy = (player.field_70167_r - localPlayer.field_70167_r) + partial * ((player.field_70163_u - player.field_70167_r) - (localPlayer.field_70163_u - localPlayer.field_70167_r));
+			double dz = (player.field_70166_s - localPlayer.field_70166_s) + partial * ((player.field_70161_v - player.field_70166_s) - (localPlayer.field_70161_v - localPlayer.field_70166_s));
 			GL11.glEnable(GL11.GL_BLEND);
 			GL11.glPushMatrix();
 			GL11.glRotatef(180, 0, 0, 1);
@@ -1234,7 +1234,7 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 	}
 
 	@SubscribeEvent(priority = EventPriority.LOWEST)
-	public void PlaySoundEvent(PlaySoundEvent17 event) {
+	public void onPlaySound(PlaySoundEvent17 event) {
 		sounds.add(event.sound);
 	}
 
@@ -1265,52 +1265,52 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		}
 		final IMetroidArmor item = (IMetroidArmor) stack.func_77973_b();
 		list.add(EnumChatFormatting.GOLD + I18n.func_135052_a("lore.mc3.upgrades"));
-		boolean flag = true;
+		boolean noUpgrades = true;
 		if (item.hasUpgrade(stack, "nightvision")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.night"));
-			flag = false;
+			noUpgrades = false;
 		}
 		if (item.hasUpgrade(stack, "thermal")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.thermal"));
-			flag = false;
+			noUpgrades = false;
 		}
 		if (item.hasUpgrade(stack, "xray")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.xray"));
-			flag = false;
+			noUpgrades = false;
 		}
 		if (item.hasUpgrade(stack, "dark")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.darkv"));
-			flag = false;
+			noUpgrades = false;
 		}
 		if (item.hasUpgrade(stack, "echo")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.echo"));
-			flag = false;
+			noUpgrades = false;
 		}
 		if (item.hasUpgrade(stack, "spacejump")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.space"));
-			flag = false;
+			noUpgrades = false;
 		}
 		if (item.hasUpgrade(stack, "morphball")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.ball"));
-			flag = false;
+			noUpgrades = false;
 		}
 		if (item.hasUpgrade(stack, "screwattack")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.screw"));
-			flag = false;
+			noUpgrades = false;
 		}
 		if (item.hasUpgrade(stack, "springball")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.springball"));
-			flag = false;
+			noUpgrades = false;
 		}
 		if (item.hasUpgrade(stack, "highjump")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.jump"));
-			flag = false;
+			noUpgrades = false;
 		}
 		if (item.hasUpgrade(stack, "booster")) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.speed"));
-			flag = false;
+			noUpgrades = false;
 		}
-		if (flag) {
+		if (noUpgrades) {
 			list.add(EnumChatFormatting.YELLOW + I18n.func_135052_a("lore.mc3.none"));
 		}
 		// The energy line only appears for items with at least one tank.
@@ -1517,17 +1517,17 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 	public void onGuiInitPost(GuiScreenEvent.InitGuiEvent.Post event) {
 		if (event.gui instanceof GuiMainMenu) {
 			if (ClientProxy.serverButton) {
-				sdata.checkMods();
-				// The same button instances are re-added each time the screen initialises. sdata
+				serverButton.checkMods();
+				// The same button instances are re-added each time the screen initialises. serverButton
 				// is refreshed with checkMods and centred on a 200-pixel width.
-				sdata.field_146128_h = (event.gui.field_146294_l - 200) / 2;
-				sdata.field_146129_i = event.gui.field_146295_m / 4 + 24;
-				event.buttonList.add(sdata);
+				serverButton.field_146128_h = (event.gui.field_146294_l - 200) / 2;
+				serverButton.field_146129_i = event.gui.field_146295_m / 4 + 24;
+				event.buttonList.add(serverButton);
 			}
 		} else if (event.gui instanceof GuiOptions) {
-			odata.field_146128_h = event.gui.field_146294_l / 2 - 155;
-			odata.field_146129_i = event.gui.field_146295_m / 6 + 42;
-			event.buttonList.add(odata);
+			optionsButton.field_146128_h = event.gui.field_146294_l / 2 - 155;
+			optionsButton.field_146129_i = event.gui.field_146295_m / 6 + 42;
+			event.buttonList.add(optionsButton);
 		}
 	}
 
@@ -1535,8 +1535,8 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 	public void onTextureStitchPost(TextureStitchEvent.Post event) {
 	}
 
-	public static GUIServerButton sdata = new GUIServerButton();
-	public static GUIOptionsButton odata = new GUIOptionsButton();
+	public static GUIServerButton serverButton = new GUIServerButton();
+	public static GUIOptionsButton optionsButton = new GUIOptionsButton();
 
 	/**
 	 * On resource reload, the ship and mining-laser models, the options label and the dark burst
@@ -1547,23 +1547,23 @@ public class MetroidClientEventHandler extends MetroidEventHandler {
 		public void func_110549_a(IResourceManager manager) {
 			RenderShip.model = AdvancedModelLoader.loadModel(new ResourceLocation("mc3", "models/entities/ship.obj"));
 			TileEntityMiningLaserRenderer.model = AdvancedModelLoader.loadModel(new ResourceLocation("mc3", "models/entities/mining_laser.obj"));
-			odata.field_146126_j = I18n.func_135052_a("options.mc3.options");
+			optionsButton.field_146126_j = I18n.func_135052_a("options.mc3.options");
 			RenderDarkBurst.instance.loadShader();
 		}
 	}
 
-	public static void checkErrors(String s) {
-		int i, j = 0;
+	public static void checkErrors(String context) {
+		int error, count = 0;
 		// GL returns one error per call until GL_NO_ERROR, so this drains them all. The header is
 		// logged once and the context string after the list.
-		while ((i = GL11.glGetError()) != GL11.GL_NO_ERROR) {
-			if (j == 0)
+		while ((error = GL11.glGetError()) != GL11.GL_NO_ERROR) {
+			if (count == 0)
 				Main.logger.debug("########## GL ERROR ##########");
-			Main.logger.debug(i + ": " + GLU.gluErrorString(i));
-			j++;
+			Main.logger.debug(error + ": " + GLU.gluErrorString(error));
+			count++;
 		}
-		if (j > 0) {
-			Main.logger.debug("@ " + s);
+		if (count > 0) {
+			Main.logger.debug("@ " + context);
 		}
 	}
 

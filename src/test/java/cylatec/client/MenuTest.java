@@ -35,25 +35,25 @@ class MenuTest {
 	void theMenusGetTheirButtons() {
 		Minecraft mc = Game.start();
 		mc.func_147108_a(new GuiMainMenu());
-		assertTrue(buttons(mc.field_71462_r).contains(sdata));
-		assertEquals(mc.field_71462_r.field_146294_l, 2 * sdata.field_146128_h + 200, 1);
+		assertTrue(buttons(mc.field_71462_r).contains(serverButton));
+		assertEquals(mc.field_71462_r.field_146294_l, 2 * serverButton.field_146128_h + 200, 1);
 		boolean was = ClientProxy.serverButton;
 		ClientProxy.serverButton = false;
 		try {
 			mc.func_147108_a(new GuiMainMenu());
-			assertFalse(buttons(mc.field_71462_r).contains(sdata));
+			assertFalse(buttons(mc.field_71462_r).contains(serverButton));
 		} finally {
 			ClientProxy.serverButton = was;
 		}
 		mc.func_147108_a(new GuiOptions());
-		assertTrue(buttons(mc.field_71462_r).contains(odata));
+		assertTrue(buttons(mc.field_71462_r).contains(optionsButton));
 	}
 
 	@Test
 	void theSettingsSetTheHudOpacity() {
 		Minecraft mc = Game.start();
 		mc.func_147108_a(new GuiOptions());
-		click(mc.field_71462_r, odata);
+		click(mc.field_71462_r, optionsButton);
 		GuiConfig settings = (GuiConfig) mc.field_71462_r;
 		IConfigElement hudopa = settings.configElements.stream().filter(e -> e.getName().equals("hudopa")).findAny().get();
 		float was = ClientProxy.hudopa;
@@ -72,16 +72,16 @@ class MenuTest {
 		Minecraft mc = Game.start();
 		mc.func_147108_a(new GuiMainMenu());
 		FMLClientHandler.instance().connected = null;
-		click(mc.field_71462_r, sdata);
+		click(mc.field_71462_r, serverButton);
 		assertEquals(ClientProxy.serverAddress, FMLClientHandler.instance().connected.field_78845_b);
 		String[] mods = ClientProxy.serverMods;
 		ClientProxy.serverMods = new String[] { "mc3", "nosuchmod" };
 		try {
 			mc.func_147108_a(new GuiMainMenu());
-			assertFalse(sdata.field_146124_l);
+			assertFalse(serverButton.field_146124_l);
 		} finally {
 			ClientProxy.serverMods = mods;
-			sdata.checkMods();
+			serverButton.checkMods();
 		}
 	}
 
@@ -90,14 +90,14 @@ class MenuTest {
 		Minecraft mc = Game.start();
 		RenderShip.model = null;
 		TileEntityMiningLaserRenderer.model = null;
-		odata.field_146126_j = "";
+		optionsButton.field_146126_j = "";
 		RenderDarkBurst burst = RenderDarkBurst.instance;
 		glDeleteProgram(burst.program);
 		burst.program = 0;
 		mc.func_110436_a();
 		assertNotNull(RenderShip.model);
 		assertNotNull(TileEntityMiningLaserRenderer.model);
-		assertEquals("MC3 Settings...", odata.field_146126_j);
+		assertEquals("MC3 Settings...", optionsButton.field_146126_j);
 		assertEquals(GL_TRUE, glGetProgrami(burst.program, GL_LINK_STATUS));
 	}
 

@@ -314,14 +314,14 @@ public class GuiEntityTester extends GuiScreen {
 		super.func_73869_a(chr, code);
 		// Stays true only when no text field has focus; only then do the navigation keys scroll
 		// the list.
-		boolean flag = true;
+		boolean noFieldFocused = true;
 		
 		for (int i = 0; i < this.textList.size(); i++) {
 			GuiTextField text = this.textList.get(i);
 			text.func_146201_a(chr, code);
 			
 			if (text.func_146206_l()) {
-				flag = false;
+				noFieldFocused = false;
 			}
 		}
 		
@@ -339,7 +339,7 @@ public class GuiEntityTester extends GuiScreen {
 		this.min = checkShort(minTxt, min);
 		this.max = checkShort(maxTxt, max);
 		
-		if (flag) {
+		if (noFieldFocused) {
 			if (code == Keyboard.KEY_UP) {
 				scroll--;
 				
@@ -534,8 +534,8 @@ public class GuiEntityTester extends GuiScreen {
 		GL11.glPopMatrix();
 		
 		for (int i = start; i < entities.size(); i++) {
-			boolean flag = enabled.contains(entities.get(i));
-			drawButton(mx, my, dx, dy, w, names.get(i), flag);
+			boolean selected = enabled.contains(entities.get(i));
+			drawButton(mx, my, dx, dy, w, names.get(i), selected);
 			
 			dy += 20;
 			if (dy >= this.field_146295_m) { break; }
@@ -648,14 +648,14 @@ public class GuiEntityTester extends GuiScreen {
 		this.func_73729_b(x, y, 0, 46 + k * 20, w / 2, 20);
 		this.func_73729_b(x + w / 2, y, 200 - w / 2, 46 + k * 20, w / 2, 20);
 		
-		int l = 0xE0E0E0;
+		int textColor = 0xE0E0E0;
 		
 		if (!enabled) {
-			l = 0xA0A0A0;
+			textColor = 0xA0A0A0;
 		} else if (hover) {
-			l = 0xFFFFA0;
+			textColor = 0xFFFFA0;
 		}
 		
-		this.func_73732_a(field_146289_q, text, x + w / 2, y + 6, l);
+		this.func_73732_a(field_146289_q, text, x + w / 2, y + 6, textColor);
 	}
 }
